@@ -49,8 +49,9 @@ public class CorrelationEffectSizeTable extends MyTable {
     }
 
     /**
-     * A new editor is created on each call. Column 0 edits text and column 1 a locale-parsed
-     * double. Any other index falls back to the JTable default for that column's class.
+     * A new editor is created on each call. Column 0 edits text, column 1 a locale-parsed double
+     * and column 2 a locale-parsed integer. Any other index falls back to the JTable default for
+     * that column's class.
      */
     @Override
     public TableCellEditor getCellEditor(int i, int i1) {
@@ -60,7 +61,7 @@ public class CorrelationEffectSizeTable extends MyTable {
         else if (i1 == 1) {
             return new MyDoubleCellEditor(myNumberFormatter);
         }
-        else if (i1 == 3) {
+        else if (i1 == 2) {
             return new MyIntegerCellEditor(myNumberFormatter);
         }
 

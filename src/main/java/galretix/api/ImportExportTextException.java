@@ -1,0 +1,7 @@
+package galretix.api;
+
+/**
+ * Raised when rows cannot be imported from or exported to text.
+ */
+public class ImportExportTextException extends Exception {
+}
