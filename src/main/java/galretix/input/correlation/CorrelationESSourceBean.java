@@ -145,6 +145,11 @@ public class CorrelationESSourceBean implements ITextImporterExporter, IEffectSi
                 // Variance of z is 1/(n-3). For n = 28, v = 0.04 and the standard error is 0.2.
                 double v = 1.0 / ((1.0 * righe[i].getSampleSize()) - 3);
                 double stdErr = Math.sqrt(v);
+                // z and its standard error are finite only for -1 < r < 1 and n > 3. Other rows are
+                // left out, as empty ones are.
+                if (!Double.isFinite(z) || !Double.isFinite(stdErr)) {
+                    continue;
+                }
                 // 1.96 gives a 95% normal interval. Continuing the example, the z limits are 0.157
                 // and 0.941, which map back to r = 0.156 and 0.736. The interval is asymmetric
                 // around r = 0.5.
@@ -201,6 +206,10 @@ public class CorrelationESSourceBean implements ITextImporterExporter, IEffectSi
         }
         testo = testo + text;
         String[] arr = testo.split("\n");
+        // Refused before any row is written, so the rows stay as they were.
+        if (arr.length > righe.length) {
+            throw new ImportExportTextException(NbBundle.getMessage(CorrelationESSourceBean.class, "import.tooManyRows", righe.length));
+        }
         for (int r = 0; r < arr.length; r++) {
             righe[r] = CorrelationESRow.createFromText(arr[r], myFormatter);
         }

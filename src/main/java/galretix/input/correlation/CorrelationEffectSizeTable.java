@@ -50,18 +50,19 @@ public class CorrelationEffectSizeTable extends MyTable {
 
     /**
      * A new editor is created on each call. Column 0 edits text, column 1 a locale-parsed double
-     * and column 2 a locale-parsed integer. Any other index falls back to the JTable default for
-     * that column's class.
+     * and column 2 a locale-parsed integer, counted in the model so that they follow columns the
+     * user moves. Any other index falls back to the JTable default for that column's class.
      */
     @Override
     public TableCellEditor getCellEditor(int i, int i1) {
-        if (i1 == 0) {
+        int modelColumn = convertColumnIndexToModel(i1);
+        if (modelColumn == 0) {
             return new MyCellEditor(myNumberFormatter);
         }
-        else if (i1 == 1) {
+        else if (modelColumn == 1) {
             return new MyDoubleCellEditor(myNumberFormatter);
         }
-        else if (i1 == 2) {
+        else if (modelColumn == 2) {
             return new MyIntegerCellEditor(myNumberFormatter);
         }
 

@@ -1,5 +1,7 @@
 package galretix.input.correlation;
 
+import galretix.api.ImportExportTextException;
+
 import forestplot.api.DataEntryRow;
 import forestplot.api.FisherScale;
 import forestplot.api.LinearScale;
@@ -94,6 +96,10 @@ public class CorrelationESSourceBeanTest {
         assertTrue(table.isEditing());
         assertTrue(type(table, 0, 1, ""));
         assertNull(bean.getRighe(0).getCorrelation());
+
+        table.moveColumn(2, 0);
+        assertTrue(type(table, 1, 0, "45"));
+        assertEquals(Integer.valueOf(45), bean.getRighe(1).getSampleSize());
     }
 
     @Test
@@ -144,6 +150,12 @@ public class CorrelationESSourceBeanTest {
         assertNull(bean.getRighe(2).getCorrelation());
         bean.importFromText("D\t0,1\t12", false);
         assertEquals("D\t0,1\t12", bean.exportToText());
+        try {
+            bean.importFromText("E\t0,2\t30\n".repeat(CorrelationESSourceBean.rowsNumber), true);
+            fail();
+        } catch (ImportExportTextException e) {
+            assertEquals("D\t0,1\t12", bean.exportToText());
+        }
     }
 
     @Test
