@@ -7,12 +7,10 @@ import formattazione.numeri.MyNumberFormatter;
 import internovi.numbers.locale.provider.LocaleNumbersProvider;
 import internovi.statisticaloptions.provider.StatisticalOptionProvider;
 
-import java.awt.BorderLayout;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.Date;
 
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -64,10 +62,6 @@ public class CorrelationESPanel extends AEffectSizeEditorPanel implements TableM
 
         CorrelationEffectSizeTableModel cesTableModel = new CorrelationEffectSizeTableModel(bean);
         CorrelationEffectSizeTable table = new CorrelationEffectSizeTable(cesTableModel);
-
-        JPanel tmp = new JPanel(new BorderLayout());
-        tmp.add(table.getTableHeader(), BorderLayout.NORTH);
-        tmp.add(table, BorderLayout.CENTER);
 
         tabella.add(new JScrollPane(table));
 

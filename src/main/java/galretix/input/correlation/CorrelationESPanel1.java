@@ -2,11 +2,9 @@ package galretix.input.correlation;
 
 import galretix.api.AEffectSizeEditorPanel;
 
-import java.awt.BorderLayout;
 import java.util.Date;
 
 import javax.swing.BoxLayout;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -29,10 +27,6 @@ public class CorrelationESPanel1 extends AEffectSizeEditorPanel implements Table
 
         CorrelationEffectSizeTableModel cesTableModel = new CorrelationEffectSizeTableModel(bean);
         CorrelationEffectSizeTable table = new CorrelationEffectSizeTable(cesTableModel);
-
-        JPanel tmp = new JPanel(new BorderLayout());
-        tmp.add(table.getTableHeader(), BorderLayout.NORTH);
-        tmp.add(table, BorderLayout.CENTER);
 
         add(new JScrollPane(table));
 

@@ -18,7 +18,6 @@ import java.awt.event.MouseEvent;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
-import javax.swing.table.TableModel;
 
 /**
  * Table for correlation rows. Number editing and rendering use the current locale's formatter.
@@ -82,8 +81,6 @@ public class CorrelationEffectSizeTable extends MyTable {
         int colIndex = columnAtPoint(p);
 
         // Get the text at the returned row and column
-        int realColumnIndex = convertColumnIndexToModel(colIndex);
-        TableModel model = getModel();
         Object value = getValueAt(rowIndex, colIndex);
 
         return "" + value;
@@ -96,7 +93,6 @@ public class CorrelationEffectSizeTable extends MyTable {
         return new JTableHeader(columnModel) {
             @Override
             public String getToolTipText(MouseEvent e) {
-                String tip = null;
                 Point p = e.getPoint();
                 int index = columnModel.getColumnIndexAtX(p.x);
                 // Converts the view column to the model index, so tooltips follow the columns when
