@@ -12,13 +12,11 @@ import javax.swing.event.TableModelListener;
 /**
  * Pannello contenente la tabella dei dati di input
  *
+ * Variant of the editor that has no scale chooser. It only shows the data table stacked
+ * vertically and marks itself modified on every cell change.
  */
 public class CorrelationESPanel1 extends AEffectSizeEditorPanel implements TableModelListener {
 
-    /**
-     * Variant of the editor that has no scale chooser. It only shows the data table stacked
-     * vertically and marks itself modified on every cell change.
-     */
     private final CorrelationESSourceBean bean;
 
     public CorrelationESPanel1(CorrelationESSourceBean bean) {
